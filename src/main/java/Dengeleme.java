@@ -5,10 +5,6 @@ import java.util.Random;
 
 public class Dengeleme {
 
-    /**
-     * Sized from Facilitator.n1 at class initialization, so n1 must hold the task count before
-     * this class is first used.
-     */
     static double[] istasyonZamanlari = new double[Facilitator.n1];
     static ArrayList<ArrayList<Integer>> Atamalar = new ArrayList<ArrayList<Integer>>();
     static ArrayList<Integer> AvailableTasks = new ArrayList<Integer>();
@@ -82,8 +78,7 @@ public class Dengeleme {
     private static void buildsol() {
         Random generator = new Random();
         if (MainFrame.tumSezgisellerAktifmi){
-            // The random choice covers only 1 to 8.
-            MainFrame.secilenSezgisel = generator.nextInt(8) + 1;
+            MainFrame.secilenSezgisel = generator.nextInt(10) + 1;
         }
 
         // These heuristics need their weights or counts ready before any task is selected.
@@ -108,8 +103,6 @@ public class Dengeleme {
         // being opened.
         while (!(UnassignedTasks.isEmpty())) {
 
-            updateUnassignedTasksLists();
-
             determineAvailableTasks();
 
             if (!(AvailableTasks.isEmpty())) {
@@ -130,6 +123,8 @@ public class Dengeleme {
                 Atamalar.add(new ArrayList<Integer>());
                 mevcutIstasyon++;
             }
+
+            updateUnassignedTasksLists();
         }
     }
 

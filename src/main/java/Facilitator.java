@@ -165,6 +165,7 @@ public class Facilitator {
 		InputMatrixMaster = readInputMatrix();
 		// n1 must be set before readPrec, which sizes the matrix with it.
 		n1 = InputMatrixMaster.size();
+		MainFrame.showNumberOfTasks(n1);
 		System.out.println("InputMatrixMaster: " + InputMatrixMaster);
 		System.out.println("Islem Zamanlari Basariyla Alindi. n1: " + n1);
 
@@ -179,6 +180,8 @@ public class Facilitator {
 
 		Dengeleme.duzgunlukIndeksleriToplami = 0;
 		Dengeleme.istasyonSayilariToplami = 0;
+		Dengeleme.NumberOfPrec = new int[n1];
+		GorevSecimi.taskWeights = new double[n1];
 
 		Planning.planlamayiBaslat();
 
