@@ -123,7 +123,7 @@ public class MainFrameTest {
 	/**
 	 * Each heuristic on the example, then on a longer chain in the same window: every task in one
 	 * station, precedence kept, no station empty or over the cycle time. On the example the
-	 * priority rules 2 to 10 give the assignments worked out by hand.
+	 * priority rules 2 to 10 give the assignments worked out apart from the program.
 	 */
 	@Test
 	public void herSezgiselGecerliDengeVerir() throws Exception {
