@@ -19,9 +19,8 @@ public class Planning {
 	}
 	
 	private static void cevrimZamaniniOku(){
-		// The text is parsed as an int, so a decimal or non-numeric value throws
-		// NumberFormatException.
-		cevrimZamani = Integer.parseInt(MainFrame.tfCevrimZamani.getText());
+		// A decimal such as 10.5 is accepted; a non-numeric value throws NumberFormatException.
+		cevrimZamani = Double.parseDouble(MainFrame.tfCevrimZamani.getText());
 		// This is reset so a maximum from an earlier run does not carry over.
 		maxGorevZamani = Integer.MIN_VALUE;
 		for (int i = 0; i < Dengeleme.tekModelGorevZamanlari.size(); i++) {

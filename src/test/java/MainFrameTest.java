@@ -96,10 +96,11 @@ public class MainFrameTest {
 
 	@Test
 	public void cevrimZamaniEnUzunGorevdenKisaysaUyarir() throws Exception {
-		SwingUtilities.invokeAndWait(() -> MainFrame.tfCevrimZamani.setText("7"));
+		SwingUtilities.invokeAndWait(() -> MainFrame.tfCevrimZamani.setText("7.5"));
 		Facilitator.setInputFileIM("ornek/zamanlar.xls");
 		Facilitator.InputMatrixMaster = Facilitator.readInputMatrix();
 		assertTrue(diyalogKapatilir("UYARI", Planning::planlamayiBaslat));
+		assertEquals(7.5, Planning.cevrimZamani, 0);
 	}
 
 	@Test
