@@ -38,7 +38,7 @@ public class Facilitator {
 
 	/**
 	 * Reads the first sheet column by column, keeping numeric cells only, so every column must
-	 * hold the same count. On BiffException an empty list is returned.
+	 * hold the same count. A file that is no workbook throws IOException.
 	 */
 	public static ArrayList<ArrayList<Integer>> readInputMatrix() throws IOException {
 
@@ -70,10 +70,9 @@ public class Facilitator {
 					InM.get(i).add(j, M1.get(i + (j * M1.size()/sheet.getColumns())));
 					}
 			}
-			return InM;
 
 		} catch (BiffException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 		return InM;
 
@@ -81,7 +80,7 @@ public class Facilitator {
 
 	/**
 	 * Expects two equal columns, predecessors then successors: cells 1,1,2 and 2,3,4 give pairs
-	 * (1,2), (1,3), (2,4). On BiffException the result has no precedence.
+	 * (1,2), (1,3), (2,4). A file that is no workbook throws IOException.
 	 */
 	public static int[][] readPrec(int n) throws IOException {
 		ArrayList<ArrayList<Integer>> PMS = new ArrayList<ArrayList<Integer>>();
@@ -110,7 +109,7 @@ public class Facilitator {
 				PMS.get(i).add(1, P1.get(i + P1.size() / 2));
 			}
 		} catch (BiffException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 		return normPrec(PMS, n);
 	}

@@ -426,6 +426,7 @@ public class MainFrame {
 					Facilitator.algoritmayiCalistir();
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(null, e.getMessage(), "HATA", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		});
