@@ -159,9 +159,8 @@ public class MainFrame {
 		JCheckBox cbTumSezgiseller = new JCheckBox("Tüm Sezgiseller");
 		cbTumSezgiseller.setToolTipText(
 				"Tüm Sezgiseller seçeneği aktifleştirilirse her iterasyonda rastgele seçilmiş bir sezgisel ile çözüm elde edilecektir");
-		cbTumSezgiseller.addMouseListener(new MouseAdapter() {
-			@Override
-			public void mouseClicked(MouseEvent evt) {
+		cbTumSezgiseller.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
 				// The flag is a static read outside this listener. When it is set, the combo box
 				// is disabled, but its selected index is still read and stored when Run is
 				// clicked.
