@@ -24,6 +24,7 @@ public class GorevSecimi {
 	public static int selectTask(ArrayList<Integer> RelevantAvailableTasks){
 		Random generator = new Random();
 		int secilenGorev = -1; // initialized as nonexisting task
+		relevantTaskWeightsL1.clear();
 		// Eğer sezgisel olarak rastgele seçim yapılıyorsa:
 		if (MainFrame.secilenSezgisel == 1){	
 			int i = generator.nextInt(RelevantAvailableTasks.size());
