@@ -289,21 +289,21 @@ public class MainFrame {
 
 		new JLabel("Progress: ");
 
-		JPanel panel_3 = new JPanel();
-		panel_3.setFont(new Font("Tahoma", Font.BOLD, 11));
-		panel_3.setLayout(null);
-		panel_3.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Ç I K T I L A R",
+		JPanel pnlCiktilar = new JPanel();
+		pnlCiktilar.setFont(new Font("Tahoma", Font.BOLD, 11));
+		pnlCiktilar.setLayout(null);
+		pnlCiktilar.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Ç I K T I L A R",
 				TitledBorder.CENTER, TitledBorder.TOP, null, new Color(0, 0, 255)));
-		panel_3.setBounds(10, 242, 713, 241);
-		frmEMM4208Sezgiseller.getContentPane().add(panel_3);
+		pnlCiktilar.setBounds(10, 242, 713, 241);
+		frmEMM4208Sezgiseller.getContentPane().add(pnlCiktilar);
 
-		JPanel lblCozumPerformans = new JPanel();
-		lblCozumPerformans.setLayout(null);
-		lblCozumPerformans.setBorder(
+		JPanel pnlCozumPerformans = new JPanel();
+		pnlCozumPerformans.setLayout(null);
+		pnlCozumPerformans.setBorder(
 				new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Çözümün Performans Değerleri",
 						TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 255)));
-		lblCozumPerformans.setBounds(10, 26, 370, 190);
-		panel_3.add(lblCozumPerformans);
+		pnlCozumPerformans.setBounds(10, 26, 370, 190);
+		pnlCiktilar.add(pnlCozumPerformans);
 
 		JPanel pnlTumCozumIstastistikleri = new JPanel();
 		pnlTumCozumIstastistikleri.setLayout(null);
@@ -311,11 +311,11 @@ public class MainFrame {
 				new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Tüm Çözümlerin İstatistikleri",
 						TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		pnlTumCozumIstastistikleri.setBounds(10, 113, 350, 70);
-		lblCozumPerformans.add(pnlTumCozumIstastistikleri);
+		pnlCozumPerformans.add(pnlTumCozumIstastistikleri);
 
-		JLabel lblMinimum = new JLabel("İstasyon Sayıları Ortalaması:");
-		lblMinimum.setBounds(10, 20, 162, 14);
-		pnlTumCozumIstastistikleri.add(lblMinimum);
+		JLabel lblIstasyonSayilariOrtalamasi = new JLabel("İstasyon Sayıları Ortalaması:");
+		lblIstasyonSayilariOrtalamasi.setBounds(10, 20, 162, 14);
+		pnlTumCozumIstastistikleri.add(lblIstasyonSayilariOrtalamasi);
 
 		tfIstasyonSayilariOrtalamasi = new JTextField();
 		tfIstasyonSayilariOrtalamasi.setEditable(false);
@@ -329,16 +329,16 @@ public class MainFrame {
 		tfDuzgunlukIndeksleriOrtalamasi.setBounds(170, 40, 126, 19);
 		pnlTumCozumIstastistikleri.add(tfDuzgunlukIndeksleriOrtalamasi);
 
-		JLabel lblDzgnlkIndeksleriOrtalamas = new JLabel("Düzgünlük İndeksleri Ortalaması:");
-		lblDzgnlkIndeksleriOrtalamas.setBounds(10, 43, 162, 14);
-		pnlTumCozumIstastistikleri.add(lblDzgnlkIndeksleriOrtalamas);
+		JLabel lblDuzgunlukIndeksleriOrtalamasi = new JLabel("Düzgünlük İndeksleri Ortalaması:");
+		lblDuzgunlukIndeksleriOrtalamasi.setBounds(10, 43, 162, 14);
+		pnlTumCozumIstastistikleri.add(lblDuzgunlukIndeksleriOrtalamasi);
 
 		JPanel pnlEnIyiCozum = new JPanel();
 		pnlEnIyiCozum.setLayout(null);
 		pnlEnIyiCozum.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"),
 				"En İyi Çözüm Performans Değerleri", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		pnlEnIyiCozum.setBounds(10, 23, 350, 70);
-		lblCozumPerformans.add(pnlEnIyiCozum);
+		pnlCozumPerformans.add(pnlEnIyiCozum);
 
 		JLabel lblIstasyonSayisi = new JLabel("İstasyon Sayısı");
 		lblIstasyonSayisi.setBounds(10, 20, 80, 14);
@@ -370,17 +370,17 @@ public class MainFrame {
 		tfDuzgunlukIndeksi.setBounds(220, 40, 120, 19);
 		pnlEnIyiCozum.add(tfDuzgunlukIndeksi);
 
-		JPanel panel_11 = new JPanel();
-		panel_11.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "İşlerin İstasyonlara Dağılımı",
+		JPanel pnlIstasyonAtamalari = new JPanel();
+		pnlIstasyonAtamalari.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "İşlerin İstasyonlara Dağılımı",
 				TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 255)));
-		panel_11.setBounds(407, 26, 303, 190);
-		panel_3.add(panel_11);
-		panel_11.setLayout(null);
+		pnlIstasyonAtamalari.setBounds(407, 26, 303, 190);
+		pnlCiktilar.add(pnlIstasyonAtamalari);
+		pnlIstasyonAtamalari.setLayout(null);
 
 		taIstasyonAtamalari = new JTextArea();
 		taIstasyonAtamalari.setBounds(10, 30, 283, 149);
 		taIstasyonAtamalari.setFont(new Font("Tahoma", Font.PLAIN, 10));
-		panel_11.add(taIstasyonAtamalari);
+		pnlIstasyonAtamalari.add(taIstasyonAtamalari);
 		taIstasyonAtamalari.setWrapStyleWord(true);
 		taIstasyonAtamalari.setLineWrap(true);
 		taIstasyonAtamalari.setEditable(false);
@@ -388,10 +388,10 @@ public class MainFrame {
 
 		JLabel lblMPULBPProject = new JLabel(" 2016 © Jane Doe");
 		lblMPULBPProject.setBounds(48, 218, 149, 14);
-		panel_3.add(lblMPULBPProject);
+		pnlCiktilar.add(lblMPULBPProject);
 
 		prgHazir.setBounds(12, 218, 31, 14);
-		panel_3.add(prgHazir);
+		pnlCiktilar.add(prgHazir);
 		prgHazir.setMinimum(0);
 		prgHazir.setMaximum(100);
 		prgHazir.setString("");
