@@ -97,7 +97,6 @@ public class Dengeleme {
 
         updateUnassignedTasksLists();
         int selectedTask;
-        int nbAssignedTasks = 0;
 
         // A task longer than the cycle time never becomes available, so new stations would keep
         // being opened.
@@ -116,8 +115,6 @@ public class Dengeleme {
                 tekModelGorevZamanlari.get(selectedTask - 1).set(0, 0);
 
                 updatePrecedenceMatrixTemp(selectedTask);
-
-                nbAssignedTasks++;
             } else {
                 // No task fits into the current station: open a new one
                 Atamalar.add(new ArrayList<Integer>());

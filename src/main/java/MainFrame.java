@@ -10,7 +10,6 @@ import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -183,8 +182,6 @@ public class MainFrame {
 		pnlProblemVerisi.setBounds(338, 28, 370, 151);
 		pnlGirdiler.add(pnlProblemVerisi);
 
-		new ButtonGroup();
-
 		JPanel pnlGirdiDosya = new JPanel();
 		pnlGirdiDosya.setToolTipText("");
 		pnlGirdiDosya.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Girdi Dosya Isimleri",
@@ -284,10 +281,6 @@ public class MainFrame {
 		tfMinimumIstasyonSayisi.setColumns(10);
 		tfMinimumIstasyonSayisi.setBounds(289, 83, 51, 18);
 		pnlGirdiDosya.add(tfMinimumIstasyonSayisi);
-
-		new JLabel("Line 2:");
-
-		new JLabel("Progress: ");
 
 		JPanel pnlCiktilar = new JPanel();
 		pnlCiktilar.setFont(new Font("Tahoma", Font.BOLD, 11));
@@ -420,7 +413,6 @@ public class MainFrame {
 				secilenSezgisel = cbSecilenSezgisel.getSelectedIndex() + 1;
 				// algoritmayiCalistir runs inside mouseClicked, which executes on the Swing event
 				// thread. The window does not repaint or respond until it returns.
-				new Facilitator();
 				try {
 					Facilitator.algoritmayiCalistir();
 				} catch (IOException e) {
