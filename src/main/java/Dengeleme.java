@@ -206,7 +206,7 @@ public class Dengeleme {
 
     static double[] zeros(double[] receivedArray) {
         for (int i = 0; i < receivedArray.length; i ++) {
-            receivedArray[i] = (double)0;
+            receivedArray[i] = 0;
         }
         return receivedArray;
     }

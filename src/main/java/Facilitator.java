@@ -57,8 +57,7 @@ public class Facilitator {
 						System.out.println("I got a label " + cell.getContents());
 					}
 					if (cell.getType() == CellType.NUMBER) {
-						int strvalue = Integer.parseInt(cell.getContents());
-						M1.add(strvalue);
+						M1.add(Integer.parseInt(cell.getContents()));
 					}
 				}
 			}
@@ -97,8 +96,7 @@ public class Facilitator {
 						System.out.println("I got a label " + cell.getContents());
 					}
 					if (cell.getType() == CellType.NUMBER) {
-						int strvalue2 = Integer.parseInt(cell.getContents());
-						P1.add(strvalue2);
+						P1.add(Integer.parseInt(cell.getContents()));
 					}
 				}
 			}

@@ -490,7 +490,7 @@ public class MainFrame {
 		for (int i = 0; i < Dengeleme.tekModelGorevZamanlari.size(); i++) {
 			// Column 1 of each row is taken as that task's time. Every row must therefore have at
 			// least two elements.
-			Dengeleme.gorevZamanlariToplami += (double) Dengeleme.tekModelGorevZamanlari.get(i).get(1);
+			Dengeleme.gorevZamanlariToplami += Dengeleme.tekModelGorevZamanlari.get(i).get(1);
 		}
 
 		// Line efficiency is total task time / (stations × cycle time). For example, 40 / (5 × 10)
