@@ -3,15 +3,15 @@ import java.util.ArrayList;
 import javax.swing.JOptionPane;
 
 public class Planning {
-	static double cevrimZamani; // Girilen çevrim zamanýný tutar.
-	static int maxGorevZamani = Integer.MIN_VALUE; // Ýþlem zamaný en uzun olan görevin zamaný
+	static double cevrimZamani; // Girilen çevrim zamanını tutar.
+	static int maxGorevZamani = Integer.MIN_VALUE; // İşlem zamanı en uzun olan görevin zamanı
 
 	/**
 	 * The times list must be rebuilt before the cycle time check, because the maximum is taken
 	 * from that list.
 	 */
 	public static void planlamayiBaslat(){
-		Facilitator.maxIterasyonSayisi = Integer.parseInt(MainFrame.tfIterasyonSayisi.getText()); // Maksimum iterasyon sayýsý
+		Facilitator.maxIterasyonSayisi = Integer.parseInt(MainFrame.tfIterasyonSayisi.getText()); // Maksimum iterasyon sayısı
 		tekModelGorevZamanlariniYenile();
 		cevrimZamaniniOku();
 		
