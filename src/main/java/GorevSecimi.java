@@ -54,21 +54,21 @@ public class GorevSecimi {
 		}
 		// Eğer sezgisel olarak en çok öncelikli zamana sahip görev öncelikli seçiliyorsa:
 		else if (MainFrame.secilenSezgisel == 4){
-			double maxWeightedTime = Double.NEGATIVE_INFINITY;
+			double longestTaskTime = Double.NEGATIVE_INFINITY;
 			for (int i=0; i<RelevantAvailableTasks.size(); i++){ // Önceliği en yüksek olan görevin varış sırasını bulmak
 				// Column 2 of an input row holds that task's time.
-				if (Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2) > maxWeightedTime){
-					maxWeightedTime = Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2);
+				if (Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2) > longestTaskTime){
+					longestTaskTime = Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2);
 					secilenGorev = RelevantAvailableTasks.get(i);
 				}
 			}
 		}
 		// Eğer sezgisel olarak en az öncelikli zamana sahip görev öncelikli seçiliyorsa:
 		else if (MainFrame.secilenSezgisel == 5){
-			double minWeightedTime = Double.POSITIVE_INFINITY;
+			double shortestTaskTime = Double.POSITIVE_INFINITY;
 			for (int i=0; i<RelevantAvailableTasks.size(); i++){ // Önceliği en yüksek olan görevin varış sırasını bulmak
-				if (Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2) < minWeightedTime){
-					minWeightedTime = Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2);
+				if (Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2) < shortestTaskTime){
+					shortestTaskTime = Facilitator.InputMatrixMaster.get(RelevantAvailableTasks.get(i) - 1).get(2);
 					secilenGorev = RelevantAvailableTasks.get(i);
 				}
 			}
