@@ -222,10 +222,10 @@ public class MainFrame {
 		pnlGirdiDosya.add(tfIslemZamaniDosyaAdi);
 		tfIslemZamaniDosyaAdi.setColumns(10);
 
-		JLabel lblPrecedenceFileName = new JLabel("Öncelik İlişkileri (.xls)");
-		lblPrecedenceFileName.setBounds(184, 20, 156, 14);
-		pnlGirdiDosya.add(lblPrecedenceFileName);
-		lblPrecedenceFileName.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		JLabel lblOncelikIliskileri = new JLabel("Öncelik İlişkileri (.xls)");
+		lblOncelikIliskileri.setBounds(184, 20, 156, 14);
+		pnlGirdiDosya.add(lblOncelikIliskileri);
+		lblOncelikIliskileri.setFont(new Font("Tahoma", Font.PLAIN, 11));
 
 		JLabel lblXLSIslem = new JLabel(".xls");
 		lblXLSIslem.setBounds(140, 45, 30, 14);
